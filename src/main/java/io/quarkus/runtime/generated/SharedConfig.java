@@ -20,7 +20,7 @@ import org.eclipse.microprofile.config.spi.Converter;
  * Converters and config-class descriptors shared by both customizers. Both read these static
  * fields, so each converter instance exists once per loaded class, not once per builder.
  */
-public final class SharedConfig extends AbstractConfigBuilder {
+public abstract class SharedConfig extends AbstractConfigBuilder {
 
     static Converter cidrAddressConverter = new CidrAddressConverter();
     static Converter memorySizeConverter = new MemorySizeConverter();
