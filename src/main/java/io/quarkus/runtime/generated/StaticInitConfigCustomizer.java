@@ -1,5 +1,7 @@
 package io.quarkus.runtime.generated;
 
+import static io.quarkus.runtime.configuration.ConverterSupport.DEFAULT_QUARKUS_CONVERTER_PRIORITY;
+
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
 import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
@@ -23,27 +25,27 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder
         // Converters use the shared SharedConfig instances at priority 200, matching the runtime
         // builder entry for entry.
         withConverter(builder, "io.smallrye.common.net.CidrAddress",
-                200, SharedConfig.cidrAddressConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.cidrAddressConverter);
         withConverter(builder, "io.quarkus.runtime.configuration.MemorySize",
-                200, SharedConfig.memorySizeConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.memorySizeConverter);
         withConverter(builder, "java.util.Locale",
-                200, SharedConfig.localeConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.localeConverter);
         withConverter(builder, "java.util.logging.Level",
-                200, SharedConfig.levelConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.levelConverter);
         withConverter(builder, "java.net.InetSocketAddress",
-                200, SharedConfig.inetSocketAddressConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.inetSocketAddressConverter);
         withConverter(builder, "java.nio.charset.Charset",
-                200, SharedConfig.charsetConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.charsetConverter);
         withConverter(builder, "java.net.InetAddress",
-                200, SharedConfig.inetAddressConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.inetAddressConverter);
         withConverter(builder, "java.util.regex.Pattern",
-                200, SharedConfig.regexConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.regexConverter);
         withConverter(builder, "java.time.ZoneId",
-                200, SharedConfig.zoneIdConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.zoneIdConverter);
         withConverter(builder, "java.time.Duration",
-                200, SharedConfig.durationConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.durationConverter);
         withConverter(builder, "java.nio.file.Path",
-                200, SharedConfig.pathConverter);
+                DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.pathConverter);
         withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
         // The same six mappings the runtime builder adds with withMappingInstance are added here
         // with withMapping.
