@@ -3,7 +3,6 @@ package io.quarkus.runtime.generated;
 import static io.quarkus.runtime.configuration.ConverterSupport.DEFAULT_QUARKUS_CONVERTER_PRIORITY;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -46,7 +45,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder
                 DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.durationConverter);
         withConverter(builder, "java.nio.file.Path",
                 DEFAULT_QUARKUS_CONVERTER_PRIORITY, SharedConfig.pathConverter);
-        withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        withSource(builder, new PropertiesLocationConfigSourceFactory());
         // The same six mappings the runtime builder adds with withMappingInstance are added here
         // with withMapping.
         withMapping(builder, SharedConfig.applicationConfig);
