@@ -32,7 +32,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
                         (java.util.function.Supplier) startupContext
                                 .getValue(
                                         "proxykey32")));
-        // The pairing crosses over: QuteContext gets proxykey41, which comes from proxykey32, and
+        // Filled in reverse order: QuteContext gets proxykey41, which comes from proxykey32, and
         // JacksonSupport gets proxykey36, which comes from proxykey26. Keep each bean id with its
         // own source key.
         Map staticSuppliers1 = new HashMap();
