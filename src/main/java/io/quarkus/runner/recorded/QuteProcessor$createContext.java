@@ -32,14 +32,14 @@ public class QuteProcessor$createContext implements StartupTask {
         QuteRecorder quteRecorder_deploy_0 = new io.quarkus.qute.runtime.QuteRecorder();
         QuteConfig quteConfig = ConfigProvider.getConfig().unwrap(SmallRyeConfig.class)
                 .getConfigMapping(QuteConfig.class);
-        Map variants2 = new HashMap();
-        Set templateRoots3 = new HashSet();
-        templateRoots3.add("templates");
-        List excludePatterns4 = new ArrayList();
-        excludePatterns4.add(quteConfig.templatePathExclude().pattern());
-        Map templates5 = new HashMap();
+        Map variants = new HashMap();
+        Set templateRoots = new HashSet();
+        templateRoots.add("templates");
+        List excludePatterns = new ArrayList();
+        excludePatterns.add(quteConfig.templatePathExclude().pattern());
+        Map templates = new HashMap();
         startupContext.putValue("proxykey32", quteRecorder_deploy_0
-                .createContext(variants2, templateRoots3, excludePatterns4, templates5));
+                .createContext(variants, templateRoots, excludePatterns, templates));
     }
 
     public Object[] $quarkus$createArray() {

@@ -48,34 +48,34 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         // Each key is a bean id and each value is the function stored just above. Both
         // EventLoopGroup ids must stay paired with proxykey38 and proxykey39 respectively, and
         // swapping them swaps the two event loops.
-        Map runtimeSuppliers1 = new HashMap();
-        runtimeSuppliers1
+        Map runtimeSuppliers = new HashMap();
+        runtimeSuppliers
                 .put(
                         "io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3",
                         startupContext
                                 .getValue(
                                         "proxykey38"));
-        runtimeSuppliers1
+        runtimeSuppliers
                 .put(
                         "io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8",
                         startupContext
                                 .getValue(
                                         "proxykey39"));
-        runtimeSuppliers1
+        runtimeSuppliers
                 .put(
                         "java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a",
                         startupContext
                                 .getValue(
                                         "proxykey37"));
-        runtimeSuppliers1
+        runtimeSuppliers
                 .put(
                         "java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51",
                         startupContext
                                 .getValue(
                                         "proxykey40"));
         // No runtime types are recorded, so this map is passed empty.
-        Map runtimeTypes0 = new HashMap();
-        arcRecorder_deploy_0.initRuntimeSupplierBeans(runtimeSuppliers1, runtimeTypes0);
+        Map runtimeTypes = new HashMap();
+        arcRecorder_deploy_0.initRuntimeSupplierBeans(runtimeSuppliers, runtimeTypes);
     }
 
     public Object[] $quarkus$createArray() {

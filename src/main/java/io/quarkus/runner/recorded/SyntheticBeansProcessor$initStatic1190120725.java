@@ -35,23 +35,23 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         // Filled in reverse order: QuteContext gets proxykey41, which comes from proxykey32, and
         // JacksonSupport gets proxykey36, which comes from proxykey26. Keep each bean id with its
         // own source key.
-        Map staticSuppliers1 = new HashMap();
-        staticSuppliers1
+        Map staticSuppliers = new HashMap();
+        staticSuppliers
                 .put(
                         "io_quarkus_qute_runtime_QuteRecorder$QuteContext_a4c5659db1920e9eac7e2dee4095d9a4a28919dd",
                         startupContext
                                 .getValue(
                                         "proxykey41"));
-        staticSuppliers1
+        staticSuppliers
                 .put(
                         "io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da",
                         startupContext
                                 .getValue(
                                         "proxykey36"));
         // No static types are recorded, so this map is passed empty.
-        Map staticTypes0 = new HashMap();
+        Map staticTypes = new HashMap();
 
-        arcRecorder_deploy_0.initStaticSupplierBeans(staticSuppliers1, staticTypes0);
+        arcRecorder_deploy_0.initStaticSupplierBeans(staticSuppliers, staticTypes);
     }
 
     public Object[] $quarkus$createArray() {
